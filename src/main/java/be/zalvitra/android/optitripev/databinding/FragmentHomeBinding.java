@@ -1,0 +1,42 @@
+package be.zalvitra.android.optitripev.databinding;
+
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class FragmentHomeBinding {
+    public final TextInputLayout chargeDelay;
+    public final TextInputLayout chargePower;
+    public final TextInputLayout chargeTarget;
+    public final TextInputLayout firstChargeStation;
+    public final TextInputLayout initialSoc;
+    public final ScrollView rootView;
+    /**
+     * The three result speed views are the only outputs kept on this screen.
+     */
+    public final TextView resultSpeed;
+    public final TextView resultSpeedFaster;
+    public final TextView resultSpeedSlower;
+    public final TextInputLayout totalDistance;
+    public final TextInputLayout usableEnergy;
+
+    /**
+     * Only the input layouts are stored, not the seven edit texts passed in, so input text must be
+     * read through each layout's edit text.
+     */
+    public FragmentHomeBinding(ScrollView rootView, TextInputLayout chargeDelay, TextInputLayout chargePower, TextInputLayout chargeTarget, TextInputLayout firstChargeStation, TextView infoView, TextInputLayout initialSoc, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputEditText textInputEditText4, TextInputEditText textInputEditText5, TextInputEditText textInputEditText6, TextInputEditText textInputEditText7, TextView resultSpeed, TextView resultSpeedFaster, TextView resultSpeedSlower, TextInputLayout totalDistance, TextInputLayout usableEnergy) {
+        this.rootView = rootView;
+        this.chargeDelay = chargeDelay;
+        this.chargePower = chargePower;
+        this.chargeTarget = chargeTarget;
+        this.firstChargeStation = firstChargeStation;
+        this.initialSoc = initialSoc;
+        this.resultSpeed = resultSpeed;
+        this.resultSpeedFaster = resultSpeedFaster;
+        this.resultSpeedSlower = resultSpeedSlower;
+        this.totalDistance = totalDistance;
+        this.usableEnergy = usableEnergy;
+    }
+}
