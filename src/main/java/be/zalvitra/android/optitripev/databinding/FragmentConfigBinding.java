@@ -1,11 +1,16 @@
 package be.zalvitra.android.optitripev.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
+
+import be.zalvitra.android.optitripev.R;
 
 public final class FragmentConfigBinding {
     public final LinearLayoutCompat configContainer;
@@ -29,5 +34,21 @@ public final class FragmentConfigBinding {
         this.update = update;
         this.useImperial = useImperial;
         this.useMetric = useMetric;
+    }
+
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    public static FragmentConfigBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_config, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentConfigBinding bind(View rootView) {
+        return new FragmentConfigBinding((ScrollView) rootView, rootView.findViewById(R.id.config_container), rootView.findViewById(R.id.config_header), rootView.findViewById(R.id.config_message), rootView.findViewById(R.id.recover), rootView.findViewById(R.id.update), rootView.findViewById(R.id.use_imperial), rootView.findViewById(R.id.use_metric));
     }
 }

@@ -1,10 +1,15 @@
 package be.zalvitra.android.optitripev.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import be.zalvitra.android.optitripev.R;
 
 public final class FragmentHomeBinding {
     public final TextInputLayout chargeDelay;
@@ -38,5 +43,21 @@ public final class FragmentHomeBinding {
         this.resultSpeedSlower = resultSpeedSlower;
         this.totalDistance = totalDistance;
         this.usableEnergy = usableEnergy;
+    }
+
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentHomeBinding bind(View rootView) {
+        return new FragmentHomeBinding((ScrollView) rootView, rootView.findViewById(R.id.charge_delay), rootView.findViewById(R.id.charge_power), rootView.findViewById(R.id.charge_target), rootView.findViewById(R.id.first_charge_station), rootView.findViewById(R.id.info_view), rootView.findViewById(R.id.initial_soc), rootView.findViewById(R.id.textInputEditText), rootView.findViewById(R.id.textInputEditText2), rootView.findViewById(R.id.textInputEditText3), rootView.findViewById(R.id.textInputEditText4), rootView.findViewById(R.id.textInputEditText5), rootView.findViewById(R.id.textInputEditText6), rootView.findViewById(R.id.textInputEditText7), rootView.findViewById(R.id.result_speed), rootView.findViewById(R.id.result_speed_faster), rootView.findViewById(R.id.result_speed_slower), rootView.findViewById(R.id.total_distance), rootView.findViewById(R.id.usable_energy));
     }
 }
