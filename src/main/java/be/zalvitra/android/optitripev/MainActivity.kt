@@ -16,8 +16,6 @@ class MainActivity : AppCompatActivity() {
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The registry serves no navigation-ui, so the bar switches screens through the fragment
-        // manager.
         binding.navView.setOnItemSelectedListener {
             show(
                 when (it.itemId) {
