@@ -130,7 +130,11 @@ class MainActivityTest {
         val header = activity.findViewById<ViewGroup>(R.id.config_container).getChildAt(0) as ViewGroup
         assertEquals("Speed (mph)", (header.getChildAt(0) as TextView).text)
         val row = activity.tableRow(50)
-        assertEquals(listOf("31", "74.6", "0.075"), (0..2).map { (row.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("31", "193.1", "0.193"), (0..2).map { (row.getChildAt(it) as TextView).text.toString() })
+        (row.getChildAt(1) as TextView).text = "200"
+        assertEquals("0.200", (row.getChildAt(2) as TextView).text.toString())
+        activity.findViewById<View>(R.id.update).performClick()
+        assertTrue(prefs.getString("userConsumptionConfig", "")!!.contains("\"50\":0.1242"))
         assertEquals("Optimal speed: 86 mph", activity.open(R.id.navigation_result).text(R.id.result_best_speed))
     }
 }

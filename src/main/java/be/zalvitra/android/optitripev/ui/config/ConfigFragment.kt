@@ -115,7 +115,7 @@ class ConfigFragment : Fragment() {
                                     // and 0.150 kWh/km.
                                     setText(Formatters.formatDouble1(value.toDouble()))
                                 else
-                                    setText(Formatters.formatDouble1(value.toDouble() * 0.621371))
+                                    setText(Formatters.formatDouble1(value.toDouble() * 1.60934))
                                 layoutParams = params
                                 gravity = Gravity.END
                                 inputType = InputType.TYPE_CLASS_NUMBER or
@@ -150,13 +150,13 @@ class ConfigFragment : Fragment() {
                                                 if (metric)
                                                     Formatters.formatDouble3(value)
                                                 else
-                                                    Formatters.formatDouble3(value * 0.621371)
+                                                    Formatters.formatDouble3(value)
                                             // values are stored per km
                                             if (!metric)
                                                 // Stored values are kWh per km: a per-mile entry is
-                                                // scaled by 1.60934, so 0.2 kWh/mi is saved as about
-                                                // 0.322 kWh/km.
-                                                value *= 1.60934
+                                                // divided by 1.60934, so 0.2 kWh/mi is saved as about
+                                                // 0.124 kWh/km.
+                                                value /= 1.60934
                                             viewModel
                                                 .currentValues[speed] = value
                                             viewModel
@@ -172,7 +172,7 @@ class ConfigFragment : Fragment() {
                                     .apply {
                                         var va = value.toDouble() / 1000
                                         if (!metric)
-                                            va *= 0.621371
+                                            va *= 1.60934
                                         text = Formatters.formatDouble3(va)
                                         layoutParams = params
                                         gravity = Gravity.CENTER
