@@ -146,16 +146,11 @@ class ConfigFragment : Fragment() {
                                                 .toString()
                                                 .toDouble() / 1000
 
-                                            kwhH.text =
-                                                if (metric)
-                                                    Formatters.formatDouble3(value)
-                                                else
-                                                    Formatters.formatDouble3(value)
+                                            kwhH.text = Formatters.formatDouble3(value)
                                             // values are stored per km
+                                            // A per-mile entry is divided by 1.60934, so 0.2 kWh/mi
+                                            // is saved as about 0.124 kWh/km.
                                             if (!metric)
-                                                // Stored values are kWh per km: a per-mile entry is
-                                                // divided by 1.60934, so 0.2 kWh/mi is saved as about
-                                                // 0.124 kWh/km.
                                                 value /= 1.60934
                                             viewModel
                                                 .currentValues[speed] = value
